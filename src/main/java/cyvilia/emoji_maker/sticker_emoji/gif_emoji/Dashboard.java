@@ -25,7 +25,7 @@ import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
 
 /**
  * Home screen. It shows a looping animation and a banner ad, a button that opens the sticker pack
- * list, and bottom-navigation items for rating and sharing.
+ * list, and bottom-navigation items for rating, sharing and the saved-emoji gallery.
  */
 public class Dashboard extends AppCompatActivity {
     BottomNavigationView bottomNavigationView;
@@ -46,6 +46,7 @@ public class Dashboard extends AppCompatActivity {
         nativeAdContainerr = findViewById(R.id.fl_adplaceholderr);
         // This banner uses the same ad-unit string resource as the editor screen.
         new Ads(Dashboard.this, nativeAdContainerr, true, getString(R.string.createemojibanner));
+        createNativeAd();
 
         floatingActionButton = findViewById(R.id.fab);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
@@ -86,6 +87,9 @@ public class Dashboard extends AppCompatActivity {
                         } catch (Exception ex) {
 
                         }
+                        return true;
+                    case R.id.gallery:
+                        startActivity(new Intent(Dashboard.this, MainActivity.class));
                         return true;
                 }
                 return false;

@@ -1,0 +1,15 @@
+// Stand-in: no ad server is reachable here; loads answer "no fill" unless a test sets adstandin.AdStandIn.fill.
+package com.applovin.mediation;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdkUtils;
+
+public class MaxAdFormat {
+    public static final MaxAdFormat BANNER = new MaxAdFormat();
+
+    /** A phone banner: 320 x 50 dp. */
+    public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
+        return new AppLovinSdkUtils.Size(320, 50);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: no ad server is reachable here; loads answer "no fill" unless a test sets adstandin.AdStandIn.fill.
+package com.applovin.mediation;
+
+public interface MaxError {
+}
