@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,7 +44,8 @@ public class EditorTest {
         Activity splash = Robolectric.buildActivity(SplasActivity.class).setup().get();
         idle();
         assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        File pack = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "packs/1");
+        // An existing pack "1", kept the way StickerPack keeps packs: a folder with its name file.
+        File pack = new File(RuntimeEnvironment.getApplication().getFilesDir(), "packs/1");
         pack.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pack, "name"))) {
             out.write('P');
