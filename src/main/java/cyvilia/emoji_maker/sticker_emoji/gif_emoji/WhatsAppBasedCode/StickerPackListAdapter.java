@@ -72,6 +72,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin + padding, layoutParams.bottomMargin);
                 image.setLayoutParams(layoutParams);
             }
+            holder.imageRowView.addView(image);
             // This runs inside the loop, so the pack image is only set when at least one preview
             // is shown.
             holder.packimage.setImageURI(pack.getSticker(0).getUri());

@@ -25,7 +25,7 @@ import cyvilia.emoji_maker.sticker_emoji.gif_emoji.Dashboard;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
-/** The pack screens as the app reaches them: Dashboard's FAB, the list, a row. */
+/** The pack screens reached as the app does: Dashboard's FAB, the list, a row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class PackFlow {
@@ -43,7 +43,7 @@ public abstract class PackFlow {
         return c;
     }
 
-    /** Names a pack in the "new pack" dialog; returns the intent the list starts, if any. */
+    /** Names a pack in the "new pack" dialog; returns the intent then started, if any. */
     Intent newPack(StickerPackListActivity l, String name) {
         l.findViewById(R.id.new_pack).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -60,7 +60,11 @@ public abstract class PackFlow {
         return rv;
     }
 
-    /** A new pack "Cats", opened from its list row, holding n stickers added through openFile. */
+    static StickerPackListItemViewHolder row(StickerPackListActivity l) {
+        return (StickerPackListItemViewHolder) ((RecyclerView) l.findViewById(R.id.sticker_pack_list)).findViewHolderForAdapterPosition(0);
+    }
+
+    /** Pack "Cats" opened from its list row, with n stickers added through openFile. */
     ActivityController<StickerPackDetailsActivity> openPack(int n) {
         ActivityController<StickerPackListActivity> c = list();
         newPack(c.get(), "Cats");
@@ -68,9 +72,7 @@ public abstract class PackFlow {
         laidOut(c.get(), R.id.sticker_pack_list).getChildAt(0).performClick();
         ActivityController<StickerPackDetailsActivity> d = Robolectric.buildActivity(StickerPackDetailsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup();
         for (int i = 0; i < n; i++) {
-            Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            b.eraseColor(0xff000000 + i);
-            d.get().openFile(FileUtils.saveBitmapToLocal(b, app));
+            d.get().openFile(FileUtils.saveBitmapToLocal(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), app));
         }
         return d;
     }

@@ -45,8 +45,7 @@ public class PackListTest extends PackFlow {
     public void reloadedPackIsPreviewedAndSharedAsZip() throws Exception {
         StickerPack pack = openPack(2).get().stickerPack;
         StickerPackListActivity l = list().get();
-        idle();
-        StickerPackListItemViewHolder row = (StickerPackListItemViewHolder) ((RecyclerView) l.findViewById(R.id.sticker_pack_list)).findViewHolderForAdapterPosition(0);
+        StickerPackListItemViewHolder row = row(l);
         assertEquals(2, row.imageRowView.getChildCount());
         assertNotNull(row.packimage.getDrawable());
 
