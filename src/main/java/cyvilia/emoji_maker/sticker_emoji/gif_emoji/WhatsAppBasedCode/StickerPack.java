@@ -112,13 +112,19 @@ public class StickerPack {
         in.close();
         out.close();
         stickers.add(new Sticker(file));
-        writeTray();
+        // The tray is made from the first sticker, so only the first one changes it.
+        if (stickers.size() == 1) {
+            writeTray();
+        }
     }
 
     public void deleteSticker(Sticker sticker) {
+        boolean first = stickers.indexOf(sticker) == 0;
         sticker.file.delete();
         stickers.remove(sticker);
-        writeTray();
+        if (first) {
+            writeTray();
+        }
     }
 
     private void writeTray() {
