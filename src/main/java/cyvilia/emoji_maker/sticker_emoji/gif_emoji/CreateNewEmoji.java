@@ -135,13 +135,13 @@ public class CreateNewEmoji extends AppCompatActivity implements View.OnClickLis
         btn_flip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                stickerView.flipCurrentSticker();
             }
         });
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                stickerView.removeCurrentSticker();
             }
         });
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {

@@ -130,14 +130,14 @@ public class StitchEmoji extends AppCompatActivity implements View.OnClickListen
         btn_flip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                stickerView.flipCurrentSticker();
             }
         });
 
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                stickerView.removeCurrentSticker();
             }
         });
 

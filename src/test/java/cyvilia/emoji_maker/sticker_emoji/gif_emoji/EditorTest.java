@@ -150,6 +150,39 @@ public class EditorTest {
     }
 
     @Test
+    public void flipAndDeleteButtonsActOnTheSelectedSticker() throws Exception {
+        CreateNewEmoji a = open(R.id.create_emoji, CreateNewEmoji.class);
+        pick(a, R.id.eye, 0);
+        assertFlipAndDeleteButtons(a);
+    }
+
+    @Test
+    public void stitchFlipAndDeleteButtonsActOnTheSelectedSticker() throws Exception {
+        StitchEmoji a = open(R.id.stitch_emoji, StitchEmoji.class);
+        pick(a, R.id.emoji_emoji, 0);
+        assertFlipAndDeleteButtons(a);
+    }
+
+    /** Selects the one sticker, taps Flip and Delete, then taps both again with nothing selected. */
+    static void assertFlipAndDeleteButtons(Activity a) {
+        StickerView view = a.findViewById(R.id.sticker_view);
+        float c = view.getWidth() / 2f;
+        touch(view, c, c, c, c);
+        assertNotNull(view.getCurrentSticker());
+        a.findViewById(R.id.btn_flip).performClick();
+        assertEquals(1, logs("onStickerFlipped"));
+        a.findViewById(R.id.emoji_delete).performClick();
+        assertEquals(1, logs("onStickerDeleted"));
+        assertNull(view.getCurrentSticker());
+        touch(view, c, c, c, c);
+        assertNull(view.getCurrentSticker());
+        a.findViewById(R.id.btn_flip).performClick();
+        a.findViewById(R.id.emoji_delete).performClick();
+        assertEquals(1, logs("onStickerFlipped"));
+        assertEquals(1, logs("onStickerDeleted"));
+    }
+
+    @Test
     public void saveAddsOneStickerToThePackAndReturnsToIt() throws Exception {
         CreateNewEmoji a = open(R.id.create_emoji, CreateNewEmoji.class);
         pick(a, R.id.eye, 0);

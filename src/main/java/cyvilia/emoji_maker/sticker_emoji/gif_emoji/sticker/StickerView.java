@@ -210,7 +210,11 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    void removeCurrentSticker() {
+    /** Removes the current sticker; with none current, does nothing. */
+    public void removeCurrentSticker() {
+        if (current == null) {
+            return;
+        }
         Sticker removed = current;
         stickers.remove(removed);
         current = null;
@@ -220,7 +224,11 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    void flipCurrentSticker() {
+    /** Mirrors the current sticker; with none current, does nothing. */
+    public void flipCurrentSticker() {
+        if (current == null) {
+            return;
+        }
         current.flip();
         invalidate();
         if (listener != null) {
