@@ -8,8 +8,9 @@ import com.applovin.sdk.AppLovinSdkUtils;
 public class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat();
 
-    /** A phone banner: 320 x 50 dp. */
+    /** A leaderboard, 728 x 90 dp, on screens at least 728 dp wide; else a phone banner, 320 x 50 dp. */
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
-        return new AppLovinSdkUtils.Size(320, 50);
+        return context.getResources().getConfiguration().screenWidthDp >= 728
+                ? new AppLovinSdkUtils.Size(728, 90) : new AppLovinSdkUtils.Size(320, 50);
     }
 }

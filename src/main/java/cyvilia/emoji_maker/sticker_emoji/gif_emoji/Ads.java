@@ -229,7 +229,7 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
             }
 
         } else if (adNetwork.equals("applovin")) {
-            if (applovin_interstitialAd.isReady()){
+            if (applovin_interstitialAd != null && applovin_interstitialAd.isReady()){
                 if (adNetwork.equals("applovin")){
                     applovin_interstitialAd.showAd();
                 }
@@ -256,14 +256,15 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
     // Facebook FullScreen Ads with loading logic for particular retrieve the ads
     public  void  RandomizeInterestitial(){
         // inter_check cycles 0, 1, 2 and back to 0. Every branch uses the same unit id. The
-        // counter is static and Huawei_InterestitialAd() also increments it.
+        // counter is static and Huawei_InterestitialAd() also increments it, so the last branch
+        // takes any count from 2 up.
         if (inter_check == 0){
             interstitialAd = new com.facebook.ads.InterstitialAd(mcontext, mcontext.getString(R.string.fb_inter));
             inter_check++;
         } else if (inter_check == 1){
             interstitialAd = new com.facebook.ads.InterstitialAd(mcontext, mcontext.getString(R.string.fb_inter));
             inter_check++;
-        } else if (inter_check == 2){
+        } else {
             interstitialAd = new com.facebook.ads.InterstitialAd(mcontext, mcontext.getString(R.string.fb_inter));
             inter_check = 0;
         }
@@ -435,7 +436,7 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The adaptive banner height comes back in dp and is converted to pixels for the layout
         // params. The width fills the parent.
-        int textDps = MaxAdFormat.BANNER.getAdaptiveSize(acontext).getHeight();
+        int textDps = MaxAdFormat.BANNER.getAdaptiveSize(mcontext).getHeight();
         int heightPx = AppLovinSdkUtils.dpToPx(mcontext, textDps);
         maxAdViewad.setLayoutParams( new FrameLayout.LayoutParams(width, heightPx) );
         // Tells MAX to serve an adaptive banner that matches the height computed above.

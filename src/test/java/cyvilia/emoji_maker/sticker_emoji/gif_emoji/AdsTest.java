@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -28,6 +29,8 @@ public class AdsTest {
         AdStandIn.shown = null;
         Ads.adNetwork = "admob";
         Ads.interstitialAdd = null;
+        Ads.interstitialAd = null;
+        Ads.inter_check = 0;
     }
 
     Ads loaded(boolean fillAtStart) {
@@ -69,6 +72,33 @@ public class AdsTest {
         assertEquals("huawei", Ads.adNetwork);
         ads.Show(activity);
         assertEquals("huawei", AdStandIn.shown);
+    }
+
+    @Test
+    public void facebookLoadsAfterHuaweiCountedPastTwo() {
+        Ads ads = loaded(true);
+        for (int i = 0; i < 3; i++) {
+            ads.Huawei_InterestitialAd();
+        }
+        ads.RandomizeInterestitial();
+        shadowOf(getMainLooper()).idle();
+        ads.Show(activity);
+        assertEquals("facebook", AdStandIn.shown);
+    }
+
+    @Test
+    public void showSkipsApplovinAdOfAnotherInstance() {
+        Ads admob = loaded(true);
+        new Ads(activity, false);
+        admob.Show(activity);
+        assertNull(AdStandIn.shown);
+    }
+
+    @Test
+    public void applovinBannerFillsItsContainer() {
+        FrameLayout container = new FrameLayout(activity);
+        new Ads(activity, container, false, "unused");
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
