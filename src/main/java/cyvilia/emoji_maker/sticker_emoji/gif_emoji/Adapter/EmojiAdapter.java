@@ -3,7 +3,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
             e.printStackTrace();
             stream = null;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap bitmap = FileUtils.decodeAndClose(stream);
         // Glide receives the bitmap already decoded here, not the asset path.
         Glide.with(mContext).load(bitmap).into(holder.emoji_img);
         holder.emoji_img.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    EmojiFragment.mEmojiAdapterListner.onEmojiclick(BitmapFactory.decodeStream(inputStream));
+                    EmojiFragment.mEmojiAdapterListner.onEmojiclick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

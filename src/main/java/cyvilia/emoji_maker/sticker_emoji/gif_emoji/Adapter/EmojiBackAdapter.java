@@ -3,7 +3,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiBackFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,7 +58,7 @@ public class EmojiBackAdapter extends RecyclerView.Adapter<EmojiBackAdapter.View
             e.printStackTrace();
             stream = null;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap bitmap = FileUtils.decodeAndClose(stream);
         // The row image is loaded through Glide from this decoded bitmap.
         Glide.with(mContext).load(bitmap).into(holder.emoji_back);
         holder.emoji_back.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class EmojiBackAdapter extends RecyclerView.Adapter<EmojiBackAdapter.View
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    EmojiBackFragment.mEmojiBackListner.onEmojiBackClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiBackFragment.mEmojiBackListner.onEmojiBackClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

@@ -3,7 +3,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiBackgroundFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,7 +68,7 @@ public class EmojiBackgroundAdapter extends RecyclerView.Adapter<EmojiBackground
             e.printStackTrace();
             stream = null;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap bitmap = FileUtils.decodeAndClose(stream);
         Glide.with(mContext).load(bitmap).into(holder1.emoji_bg);
         holder1.emoji_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class EmojiBackgroundAdapter extends RecyclerView.Adapter<EmojiBackground
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    EmojiBackgroundFragment.mEmojiBackgroundListner.onEmojiBackgroundClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiBackgroundFragment.mEmojiBackgroundListner.onEmojiBackgroundClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

@@ -3,7 +3,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiEyebrowFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public class EmojiEyebrowAdapter extends RecyclerView.Adapter<EmojiEyebrowAdapte
             e.printStackTrace();
             stream = null;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        Bitmap bitmap = FileUtils.decodeAndClose(stream);
         Glide.with(mContext).load(bitmap).into(holder.emoji_eyelid);
         holder.emoji_eyelid.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class EmojiEyebrowAdapter extends RecyclerView.Adapter<EmojiEyebrowAdapte
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    EmojiEyebrowFragment.mEmojiEyebrowListner.onEmojiEyebrowClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiEyebrowFragment.mEmojiEyebrowListner.onEmojiEyebrowClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

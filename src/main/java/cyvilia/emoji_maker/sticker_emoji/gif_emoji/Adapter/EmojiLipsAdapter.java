@@ -2,7 +2,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiLipsFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public class EmojiLipsAdapter extends RecyclerView.Adapter<EmojiLipsAdapter.View
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bmp = BitmapFactory.decodeStream(stream);
+        Bitmap bmp = FileUtils.decodeAndClose(stream);
 
         Glide.with(mContext).load(bmp).into(holder.emoji_lips);
         holder.emoji_lips.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class EmojiLipsAdapter extends RecyclerView.Adapter<EmojiLipsAdapter.View
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                    EmojiLipsFragment.mEmojiLipsListner.onEmojiLipsClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiLipsFragment.mEmojiLipsListner.onEmojiLipsClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

@@ -2,7 +2,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiTextFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.View
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bmp = BitmapFactory.decodeStream(stream);
+        Bitmap bmp = FileUtils.decodeAndClose(stream);
         Glide.with(mContext).load(bmp).into(holder.text_emoji_img);
 
         holder.text_emoji_img.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.View
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                    EmojiTextFragment.mEmojiTextListner.onEmojiTextClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiTextFragment.mEmojiTextListner.onEmojiTextClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

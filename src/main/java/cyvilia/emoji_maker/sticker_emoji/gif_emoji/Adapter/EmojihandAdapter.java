@@ -2,7 +2,6 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.fragments.EmojiHandFragment;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class EmojihandAdapter extends RecyclerView.Adapter<EmojihandAdapter.View
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bmp = BitmapFactory.decodeStream(stream);
+        Bitmap bmp = FileUtils.decodeAndClose(stream);
 
         Glide.with(mContext).load(bmp).into(holder.emoji_hand);
         holder.emoji_hand.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class EmojihandAdapter extends RecyclerView.Adapter<EmojihandAdapter.View
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                    EmojiHandFragment.mEmojiHandListner.onEmojiHandClick(BitmapFactory.decodeStream(inputStream));
+                    EmojiHandFragment.mEmojiHandListner.onEmojiHandClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import com.bumptech.glide.Glide;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.PopularEmoji;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.Generator;
 
 import java.io.File;
@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Grid of images from the "popular_emoji" assets folder. A tap notifies the static listener if one
@@ -71,7 +72,7 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
 
         // This is final so the click handlers can capture it. The same bitmap is shown in the
         // dialog, shared, and passed to Generator.
-        final Bitmap bmp = BitmapFactory.decodeStream(stream);
+        final Bitmap bmp = FileUtils.decodeAndClose(stream);
         Glide.with(mContext).load(bmp).into(holder.popularImg);
         holder.popularImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +85,7 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                    PopularEmoji.mEmojiPopularListner.onEmojiPopularClick(BitmapFactory.decodeStream(inputStream));
+                    PopularEmoji.mEmojiPopularListner.onEmojiPopularClick(FileUtils.decodeAndClose(inputStream));
 
                 }
 
@@ -155,9 +156,9 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
         int n_sec = now.get(Calendar.SECOND);
         int n_min = now.get(Calendar.MINUTE);
         int n_hr = now.get(Calendar.HOUR_OF_DAY);
-        // The time fields are joined without padding or separators, so 9:05:07.042 and 9:57:04.002
-        // both give "image_95742.png". The later save then replaces the earlier file.
-        String img_name = "image_" + n_hr + n_min + n_sec + n_mili + ".png";
+        // The time fields are padded to fixed widths, so 9:05:07.042 gives "image_090507042.png"
+        // and no other time of day gives the same name.
+        String img_name = String.format(Locale.US, "image_%02d%02d%02d%03d.png", n_hr, n_min, n_sec, n_mili);
         // Files go to a "Stickers" folder under the public Pictures directory. mkdirs creates that
         // folder on the first save.
         String saveImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/Stickers";

@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Grid of one pack's stickers. Tapping a cell opens a dialog to share, save or delete that
@@ -206,8 +207,8 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
     }
 
     /**
-     * Saves the bitmap as a PNG named from the time of day with no separators. Example:
-     * 9:05:07.042 gives "image_95742.png". A file with the same name is overwritten.
+     * Saves the bitmap as a PNG named from the time of day, each field padded. Example:
+     * 9:05:07.042 gives "image_090507042.png". A file with the same name is overwritten.
      */
     public void saveBitmap(Bitmap bitmap) {
         Calendar now = Calendar.getInstance();
@@ -216,7 +217,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
         int min = now.get(Calendar.MINUTE);
         int hr = now.get(Calendar.HOUR_OF_DAY);
 
-        String imgTag = "image_" + hr + "" + min + "" + sec + ms + ".png";
+        String imgTag = String.format(Locale.US, "image_%02d%02d%02d%03d.png", hr, min, sec, ms);
         // The folder sits at the external storage root and is created on first save.
         String iPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Stickers";
         try {

@@ -2,10 +2,12 @@ package cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FileUtils {
 
@@ -31,5 +33,18 @@ public class FileUtils {
             file.delete();
         }
         return null;
+    }
+
+    /** Decodes the stream, then closes it; a null stream gives a null bitmap. */
+    public static Bitmap decodeAndClose(InputStream stream) {
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 }
