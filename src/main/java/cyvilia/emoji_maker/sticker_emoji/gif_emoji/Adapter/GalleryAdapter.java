@@ -143,7 +143,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.CustomVi
     /**
      * Each share inserts a new MediaStore image row, writes the bitmap into it as PNG, then sends
      * that content URI through a chooser. PNG is lossless, so the quality value 100 has no effect.
-     * If the write throws, the error is printed and the URI is still shared.
+     * If the write throws, the error is printed, the row is removed and nothing is shared.
      */
     private void startShare(Bitmap bitmap, Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -152,13 +152,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.CustomVi
         values.put(MediaStore.Images.Media.TITLE, "title");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            OutputStream outstream;
-            outstream = context.getContentResolver().openOutputStream(uri);
+        try (OutputStream outstream = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream);
-            outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            if (uri != null) context.getContentResolver().delete(uri, null, null);
+            return;
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         context.startActivity(Intent.createChooser(intent, "Share Image"));

@@ -181,7 +181,7 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
 
     /**
      * Same as the gallery share: inserts a MediaStore row, writes the PNG, then opens a chooser
-     * with the URI. The adapter's context is used, so it must be able to start an activity.
+     * with the URI, or removes the row when the write fails. The adapter's context is used, so it must be able to start an activity.
      */
     private void startShare(Bitmap bitmap) {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -190,13 +190,12 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
         values.put(MediaStore.Images.Media.TITLE, "title");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try {
-            OutputStream outstream;
-            outstream = mContext.getContentResolver().openOutputStream(uri);
+        try (OutputStream outstream = mContext.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream);
-            outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            if (uri != null) mContext.getContentResolver().delete(uri, null, null);
+            return;
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         mContext.startActivity(Intent.createChooser(intent, "Share Image"));

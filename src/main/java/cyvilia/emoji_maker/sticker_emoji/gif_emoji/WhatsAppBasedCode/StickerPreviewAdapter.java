@@ -241,7 +241,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
 
     /**
      * Each share inserts a new MediaStore image entry, writes the PNG into it, and offers its
-     * content URI through a chooser.
+     * content URI through a chooser. If the write fails, the entry is removed and no chooser opens.
      */
     private void startShare(Bitmap bitmap) {
         Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -253,13 +253,13 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
 
         Uri uri = thisContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
 
-        try {
-            OutputStream outputStream = thisContext.getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = thisContext.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-
-            outputStream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            // Nothing was written: the empty entry is removed and nothing is shared.
+            if (uri != null) thisContext.getContentResolver().delete(uri, null, null);
+            return;
         }
 
         txtIntent.putExtra(Intent.EXTRA_STREAM, uri);
