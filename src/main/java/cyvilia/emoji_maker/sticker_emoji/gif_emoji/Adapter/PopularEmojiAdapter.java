@@ -181,7 +181,8 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
 
     /**
      * Same as the gallery share: inserts a MediaStore row, writes the PNG, then opens a chooser
-     * with the URI, or removes the row when the write fails. The adapter's context is used, so it must be able to start an activity.
+     * with the URI, or removes the row when the write fails. The adapter's context is used, so it
+     * must be able to start an activity.
      */
     private void startShare(Bitmap bitmap) {
         Intent intent = new Intent(Intent.ACTION_SEND);
