@@ -40,11 +40,11 @@ import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
  */
 public class Ads implements MaxAdListener,MaxAdViewAdListener{
     public static com.facebook.ads.InterstitialAd interstitialAd;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admob_interstitialAd;
     private Context mcontext;
     private FrameLayout mBannerView;
     AdView adView;
-    com.facebook.ads.AdView adVieww;
+    com.facebook.ads.AdView fb_adView;
     public static int inter_check =0 ,banner_check =0;
    public static String  adNetwork = "admob";
    AdListener adListener;
@@ -154,13 +154,13 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
         // banner_check cycles 0, 1, 2 and back to 0, counted across all instances. Every branch
         // builds the same banner.
         if (banner_check == 0){
-            adVieww = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            fb_adView = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             banner_check++;
         } else if (banner_check == 1){
-            adVieww = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            fb_adView = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             banner_check++;
         } else if (banner_check ==2){
-            adVieww = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            fb_adView = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             banner_check = 0;
         }
         // Create the ad listener
@@ -183,13 +183,13 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
         };
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        adVieww.loadAd(
-                adVieww.buildLoadAdConfig()
+        fb_adView.loadAd(
+                fb_adView.buildLoadAdConfig()
                         .withAdListener(adListener)
                         .build());
 
         mBannerView.removeAllViews();
-        mBannerView.addView(adVieww);
+        mBannerView.addView(fb_adView);
     }
 
 
@@ -201,11 +201,11 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 adNetwork = "admob";
-                interstitialAdd = interstitialAd;
+                admob_interstitialAd = interstitialAd;
                  }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                interstitialAdd = null;
+                admob_interstitialAd = null;
                 // Switching adNetwork before starting the AppLovin load makes Show() check the
                 // AppLovin ad's isReady() from then on, so an AdMob load failure never leaves
                 // Show() waiting for AdMob.
@@ -222,9 +222,9 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
     public void  Show(Activity activity){
 
         if (adNetwork.equals("admob")){
-            if (interstitialAdd != null){
+            if (admob_interstitialAd != null){
                 if (adNetwork.equals("admob")){
-                    interstitialAdd.show(activity);
+                    admob_interstitialAd.show(activity);
                 }
             }
 
@@ -436,8 +436,8 @@ public class Ads implements MaxAdListener,MaxAdViewAdListener{
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The adaptive banner height comes back in dp and is converted to pixels for the layout
         // params. The width fills the parent.
-        int textDps = MaxAdFormat.BANNER.getAdaptiveSize(mcontext).getHeight();
-        int heightPx = AppLovinSdkUtils.dpToPx(mcontext, textDps);
+        int heightDp = MaxAdFormat.BANNER.getAdaptiveSize(mcontext).getHeight();
+        int heightPx = AppLovinSdkUtils.dpToPx(mcontext, heightDp);
         maxAdViewad.setLayoutParams( new FrameLayout.LayoutParams(width, heightPx) );
         // Tells MAX to serve an adaptive banner that matches the height computed above.
         maxAdViewad.setExtraParameter( "adaptive_banner", "true" );

@@ -199,13 +199,13 @@ public class CreateNewEmoji extends AppCompatActivity implements View.OnClickLis
         bg_img.setScaleY(2.4f);
         sbResize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float minimumScale = 1.0f;
                 // Adding 1 keeps the image at its natural size or larger. Progress 0 gives 1.0, 50
                 // gives 1.5 and 200 gives 3.0.
-                float i2 = (float)i / 100.0f + minimumScale;
-                bg_img.setScaleX(i2);
-                bg_img.setScaleY(i2);
+                float scale = progress / 100.0f + minimumScale;
+                bg_img.setScaleX(scale);
+                bg_img.setScaleY(scale);
             }
 
             @Override
@@ -336,11 +336,11 @@ public class CreateNewEmoji extends AppCompatActivity implements View.OnClickLis
         // When saving returns null, nothing else happens: no message is shown and the user stays
         // on this screen.
         if (filepath != null) {
-            StickerPackDetailsActivity instanceObj = StickerPackDetailsActivity.getInstance();
+            StickerPackDetailsActivity detailsActivity = StickerPackDetailsActivity.getInstance();
             // The saved file is passed to the existing details instance before that screen is
             // brought forward.
-            instanceObj.openFile(filepath);
-            Toast.makeText(instanceObj, "Sticker successfully created", Toast.LENGTH_SHORT).show();
+            detailsActivity.openFile(filepath);
+            Toast.makeText(detailsActivity, "Sticker successfully created", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(CreateNewEmoji.this, StickerPackDetailsActivity.class);
             // With CLEAR_TOP plus SINGLE_TOP, an existing StickerPackDetailsActivity in the task
             // is reused and receives the intent in onNewIntent. Activities above it are cleared,

@@ -35,7 +35,7 @@ public class Dashboard extends AppCompatActivity {
     Ads ads;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxAd nativeAd;
-    FrameLayout nativeAdContainerr;
+    FrameLayout bannerAdContainer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,9 +43,9 @@ public class Dashboard extends AppCompatActivity {
         bottomNavigationView = findViewById(R.id.bottomNavigationView);
         // Clears the navigation view's own background so the layout behind it shows through.
         bottomNavigationView.setBackground(null);
-        nativeAdContainerr = findViewById(R.id.fl_adplaceholderr);
+        bannerAdContainer = findViewById(R.id.fl_adplaceholderr);
         // This banner uses the same ad-unit string resource as the editor screen.
-        new Ads(Dashboard.this, nativeAdContainerr, true, getString(R.string.createemojibanner));
+        new Ads(Dashboard.this, bannerAdContainer, true, getString(R.string.createemojibanner));
         createNativeAd();
 
         floatingActionButton = findViewById(R.id.fab);

@@ -42,16 +42,16 @@ public class PopularEmoji extends AppCompatActivity {
 
         ArrayList<String> assetList = new ArrayList<>();
         assetList.addAll(Arrays.asList(images));
-        RecyclerView rvEyes = (RecyclerView) findViewById(R.id.rv_popular);
-        rvEyes.setLayoutManager(new GridLayoutManager(PopularEmoji.this, 3));
+        RecyclerView rvPopular = (RecyclerView) findViewById(R.id.rv_popular);
+        rvPopular.setLayoutManager(new GridLayoutManager(PopularEmoji.this, 3));
         // The first argument has to match the grid's span count of 3, or the spacing will not line
         // up with the columns.
-        rvEyes.addItemDecoration(new GridSpacingItemDecoration(3, 50,false));
+        rvPopular.addItemDecoration(new GridSpacingItemDecoration(3, 50,false));
         // The grid's own size does not depend on its items, so adapter changes skip re-measuring
         // the RecyclerView itself.
-        rvEyes.setHasFixedSize(true);
+        rvPopular.setHasFixedSize(true);
         PopularEmojiAdapter popularEmojiAdapter = new PopularEmojiAdapter(PopularEmoji.this,assetList);
-        rvEyes.setAdapter(popularEmojiAdapter);
+        rvPopular.setAdapter(popularEmojiAdapter);
     }
     public void setmEmojiPopularListner(EmojiPopularListner mEmojiPopularListner) {
         PopularEmoji.mEmojiPopularListner = mEmojiPopularListner;

@@ -241,8 +241,8 @@ public class StitchEmoji extends AppCompatActivity implements View.OnClickListen
      * Every call adds a new sticker and replaces none.
      */
     private void addSticker(Bitmap bitmap){
-        BitmapDrawable drawablebg = new BitmapDrawable(getResources(), bitmap);
-        stickerView.addSticker(new DrawableSticker(drawablebg));
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
+        stickerView.addSticker(new DrawableSticker(drawable));
     }
 
 

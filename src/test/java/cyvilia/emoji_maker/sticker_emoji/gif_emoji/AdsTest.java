@@ -28,7 +28,7 @@ public class AdsTest {
         AdStandIn.fill = false;
         AdStandIn.shown = null;
         Ads.adNetwork = "admob";
-        Ads.interstitialAdd = null;
+        Ads.admob_interstitialAd = null;
         Ads.interstitialAd = null;
         Ads.inter_check = 0;
     }

@@ -43,8 +43,8 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoji_items, parent, false);
-        return new ViewHolder(view1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoji_items, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView emoji_img;
 
-        public ViewHolder(View view1) {
-            super(view1);
-            emoji_img = view1.findViewById(R.id.imgEmoji);
+        public ViewHolder(View view) {
+            super(view);
+            emoji_img = view.findViewById(R.id.imgEmoji);
 
         }
     }

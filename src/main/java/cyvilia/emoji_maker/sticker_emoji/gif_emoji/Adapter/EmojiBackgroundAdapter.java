@@ -52,12 +52,12 @@ public class EmojiBackgroundAdapter extends RecyclerView.Adapter<EmojiBackground
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoji_bg_items, parent, false);
-        return new ViewHolder(view1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emoji_bg_items, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder1, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         InputStream stream;
         try {
@@ -69,8 +69,8 @@ public class EmojiBackgroundAdapter extends RecyclerView.Adapter<EmojiBackground
             stream = null;
         }
         Bitmap bitmap = FileUtils.decodeAndClose(stream);
-        Glide.with(mContext).load(bitmap).into(holder1.emoji_bg);
-        holder1.emoji_bg.setOnClickListener(new View.OnClickListener() {
+        Glide.with(mContext).load(bitmap).into(holder.emoji_bg);
+        holder.emoji_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -98,9 +98,9 @@ public class EmojiBackgroundAdapter extends RecyclerView.Adapter<EmojiBackground
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView emoji_bg;
 
-        public ViewHolder(View view1) {
-            super(view1);
-            emoji_bg = view1.findViewById(R.id.imgbg);
+        public ViewHolder(View view) {
+            super(view);
+            emoji_bg = view.findViewById(R.id.imgbg);
         }
     }
 }

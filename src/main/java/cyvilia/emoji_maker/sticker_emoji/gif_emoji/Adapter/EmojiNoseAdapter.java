@@ -40,8 +40,7 @@ public class EmojiNoseAdapter extends RecyclerView.Adapter<EmojiNoseAdapter.View
     @NonNull
     @Override
     public EmojiNoseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // This reuses the lips cell layout, so the ImageView is looked up by R.id.imgLips and held
-        // in emoji_lips.
+        // This reuses the lips cell layout, so the ImageView is looked up by R.id.imgLips.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lips_item_list, parent, false);
         EmojiNoseAdapter.ViewHolder viewHolder = new EmojiNoseAdapter.ViewHolder(v);
         return viewHolder;
@@ -58,19 +57,19 @@ public class EmojiNoseAdapter extends RecyclerView.Adapter<EmojiNoseAdapter.View
             e.printStackTrace();
         }
         Bitmap bmp = FileUtils.decodeAndClose(stream);
-        Glide.with(mContext).load(bmp).into(holder.emoji_lips);
-        holder.emoji_lips.setOnClickListener(new View.OnClickListener() {
+        Glide.with(mContext).load(bmp).into(holder.emoji_nose);
+        holder.emoji_nose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is a static field on the fragment, so taps are ignored while it is
                 // null. Each tap decodes a fresh bitmap for the listener.
-                if (EmojiNoseFragment.mEmojiLipsListner != null) {
+                if (EmojiNoseFragment.mEmojiNoseListner != null) {
                     try {
                         inputStream = mContext.getAssets().open("emoji_nose/" + mListImages.get(position));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
-                    EmojiNoseFragment.mEmojiLipsListner.onEmojiNoseClick(FileUtils.decodeAndClose(inputStream));
+                    EmojiNoseFragment.mEmojiNoseListner.onEmojiNoseClick(FileUtils.decodeAndClose(inputStream));
                 }
             }
         });
@@ -84,11 +83,11 @@ public class EmojiNoseAdapter extends RecyclerView.Adapter<EmojiNoseAdapter.View
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView emoji_lips;
+        public ImageView emoji_nose;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            emoji_lips = itemView.findViewById(R.id.imgLips);
+            emoji_nose = itemView.findViewById(R.id.imgLips);
         }
     }
 

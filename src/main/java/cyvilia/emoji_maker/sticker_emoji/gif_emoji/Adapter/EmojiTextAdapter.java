@@ -37,19 +37,19 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.View
     }
 
     @Override
-    public EmojiTextAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public EmojiTextAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.emoji_text_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final EmojiTextAdapter.ViewHolder holder, final int i) {
+    public void onBindViewHolder(final EmojiTextAdapter.ViewHolder holder, final int position) {
         InputStream stream = null;
         try {
             // The path is "emoji_text/" plus the entry. If the open fails, stream stays null and
             // the cell gets no bitmap.
-            stream = mContext.getAssets().open("emoji_text/" + mListImages.get(i));
+            stream = mContext.getAssets().open("emoji_text/" + mListImages.get(position));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.View
                 // receives its own decode, separate from the displayed bitmap.
                 if (EmojiTextFragment.mEmojiTextListner != null) {
                     try {
-                        inputStream = mContext.getAssets().open("emoji_text/" + mListImages.get(i));
+                        inputStream = mContext.getAssets().open("emoji_text/" + mListImages.get(position));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }

@@ -94,7 +94,7 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
                 ViewGroup viewGroup = v.findViewById(android.R.id.content);
                 final View view = LayoutInflater.from(v.getContext()).inflate(R.layout.cstom_popular, viewGroup, false);
                 ImageView share = view.findViewById(R.id.share);
-                ImageView Delete = view.findViewById(R.id.Delete);
+                ImageView save = view.findViewById(R.id.Delete);
                 ImageView stickerview = view.findViewById(R.id.stickerview);
                 RelativeLayout customLayout = view.findViewById(R.id.customLayout);
                 stickerview.setImageBitmap(bmp);
@@ -115,7 +115,7 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
 
                 // Hands the shown bitmap to Generator with the name "EmojiCreator", then closes
                 // the dialog; the list is left unchanged.
-                Delete.setOnClickListener(new View.OnClickListener() {
+                save.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Generator generator = new Generator(mContext);

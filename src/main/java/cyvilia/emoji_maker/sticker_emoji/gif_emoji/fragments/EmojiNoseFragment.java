@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.Adapter.EmojiNoseAdapter;
 
 /**
- * Picker of the "emoji_nose" assets. EmojiNoseAdapter hands each pick to the static mEmojiLipsListner.
- * The field keeps the name EmojiNoseAdapter reads, so the setter fills mEmojiLipsListner.
+ * Picker of the "emoji_nose" assets. EmojiNoseAdapter hands each pick to the static mEmojiNoseListner.
  */
 public class EmojiNoseFragment extends Fragment {
-    public static EmojiNoseListner mEmojiLipsListner;
+    public static EmojiNoseListner mEmojiNoseListner;
 
     public void setmEmojiNoseListner(EmojiNoseListner listner) {
-        mEmojiLipsListner = listner;
+        mEmojiNoseListner = listner;
     }
 
     public interface EmojiNoseListner {
