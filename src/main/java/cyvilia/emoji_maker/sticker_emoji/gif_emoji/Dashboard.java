@@ -68,9 +68,9 @@ public class Dashboard extends AppCompatActivity {
                         // Tries the Play Store web address first. If no app can handle it, the
                         // market scheme is tried instead.
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                         } catch (ActivityNotFoundException exception) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         }
                         // Returning true marks rate and share as handled. Any other item id
                         // returns false below.
@@ -80,9 +80,9 @@ public class Dashboard extends AppCompatActivity {
                             // Offered through a chooser with a plain-text link to this app's store
                             // page. Any failure is swallowed, and the item still counts as
                             // handled.
-                            Intent shareIntent = new Intent("android.intent.action.SEND");
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("text/plain");
-                            shareIntent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application  Emoji Maker\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n");
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this application  Emoji Maker\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n");
                             startActivity(Intent.createChooser(shareIntent, "choose one"));
                         } catch (Exception ex) {
 

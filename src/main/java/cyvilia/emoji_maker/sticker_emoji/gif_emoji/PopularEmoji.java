@@ -42,7 +42,7 @@ public class PopularEmoji extends AppCompatActivity {
 
         ArrayList<String> assetList = new ArrayList<>();
         assetList.addAll(Arrays.asList(images));
-        RecyclerView rvPopular = (RecyclerView) findViewById(R.id.rv_popular);
+        RecyclerView rvPopular = findViewById(R.id.rv_popular);
         rvPopular.setLayoutManager(new GridLayoutManager(PopularEmoji.this, 3));
         // The first argument has to match the grid's span count of 3, or the spacing will not line
         // up with the columns.

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -95,9 +96,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.CustomVi
                 builder.setView(v);
 
                 final android.app.AlertDialog alertDialog = builder.create();
-                // A fully transparent window background (color 0) leaves only the custom layout
-                // visible.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent window background leaves only the custom layout visible.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
 
                 share.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -101,9 +102,8 @@ public class PopularEmojiAdapter extends RecyclerView.Adapter<PopularEmojiAdapte
                 builder.setView(view);
 
                 final android.app.AlertDialog alertDialog = builder.create();
-                // A transparent window background (color 0) lets the custom layout's own shape
-                // show.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background lets the custom layout's own shape show.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
 
                 share.setOnClickListener(new View.OnClickListener() {

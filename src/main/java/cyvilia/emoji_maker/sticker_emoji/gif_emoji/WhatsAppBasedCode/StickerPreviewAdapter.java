@@ -172,8 +172,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                                     dialogInterface.dismiss();
                                 }
                             }).create();
-                            String str = "Invalid Action";
-                            alertDialog.setTitle(str);
+                            alertDialog.setTitle("Invalid Action");
                             alertDialog.setMessage("A sticker pack that is already applied to WhatsApp cannot have less than 3 stickers. In order to remove additional stickers, please add more to the pack first or remove the pack from the WhatsApp app.");
                             alertDialog.show();
                             return;
