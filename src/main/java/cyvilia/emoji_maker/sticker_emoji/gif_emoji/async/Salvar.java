@@ -50,9 +50,9 @@ public class Salvar {
         if (filepath == null) {
             return;
         }
-        StickerPackDetailsActivity instanceObj = StickerPackDetailsActivity.getInstance();
-        instanceObj.openFile(filepath);
-        Toast.makeText(instanceObj, "Sticker successfully created", Toast.LENGTH_SHORT).show();
+        StickerPackDetailsActivity detailsActivity = StickerPackDetailsActivity.getInstance();
+        detailsActivity.openFile(filepath);
+        Toast.makeText(detailsActivity, "Sticker successfully created", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(activity, StickerPackDetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
