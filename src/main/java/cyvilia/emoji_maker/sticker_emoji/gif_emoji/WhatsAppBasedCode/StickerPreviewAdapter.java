@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -27,12 +26,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.sticker.R;
+import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.FileUtils;
 import cyvilia.emoji_maker.sticker_emoji.gif_emoji.utils.Generator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
@@ -124,17 +123,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        startShare(bitmap);
-                        // The stream is closed only after decoding, and close failures are only
-                        // logged.
-                        try {
-                            if (inputStream != null) {
-                                inputStream.close();
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        startShare(FileUtils.decodeAndClose(inputStream));
                     }
                 });
 
@@ -148,17 +137,10 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        Bitmap bitmap = FileUtils.decodeAndClose(inputStream);
 
                         new Generator(thisContext).saveImage(bitmap,"EmojiCreator");
                         dialogView.dismiss();
-                        try {
-                            if (inputStream != null) {
-                                inputStream.close();
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
                     }
                 });
 
